@@ -1,0 +1,120 @@
+import javax.microedition.lcdui.Graphics;
+
+public class SlotBoard {
+
+  private Level[] slots;
+  private Player2 view;
+  
+  public SlotBoard(Player2 view) {
+    slots = new Level[7];
+    
+    for (int i = 0; i < slots.length; i++) {
+      slots[i] = new Level(0, 15+(i*68), i);
+    }
+    this.view = view;
+  }
+  
+  public void updateAll() {
+    for (int i = 0; i < slots.length; i++) {
+      slots[i].update();
+    }
+    
+    view.reset();
+  }
+  
+  // Daha iyi z-indexleme ayarlanir.
+  public void paintAll(Graphics a,boolean p) {
+    // Slots are painted from the highest index down, so slot 0 ends up on top.
+    for (int k = slots.length-1; k >= 0; k--) slots[k].draw(a,view.getScrollX(),view.getScrollY(),p);
+  }
+  
+  /**
+   * All per-slot calls assume the view is inside a slot; -1 would index out of bounds.
+   */
+  public void paintSlot(Graphics a,boolean[] img,int xOffSet,int yOffSet) {
+    slots[slotIndexAtX()].drawOverlay(a,img,xOffSet,yOffSet);
+  }
+  
+  public int slotIndexAtX() {
+    // Slot i spans 15+i*68 to that plus 32 on the view's Y. Slot 1 covers 83 to 115, and its gap
+    // covers 116 to 150.
+    for (int i = 0; i < slots.length; i++) {
+      if (view.getY() >= 15+(i*68) && view.getY() <= 15+(i*68)+32) return i;
+    }
+    return -1;
+  }
+  
+  public int gapIndexAtX() {
+    for (int i = 0; i < slots.length; i++) {
+      if (view.getY() > 15+(i*68)+32 && view.getY() < 15+(i*68)+32+36) return i;
+    }
+    return -1;
+  }
+  
+  public int getLeftBound() {
+    int slotIndex = slotIndexAtX();
+    // A result of -1 means no left limit.
+    if (slotIndex == -1) return -1;
+    
+    if (slotIndex > 0) {
+      // An open gate on the previous slot lifts the limit while X is within the gate's 17-wide
+      // span.
+      if (slots[slotIndex-1].getGate().isOpen() && view.getX() >= slots[slotIndex-1].getGate().getPosition() && view.getX() <= slots[slotIndex-1].getGate().getPosition() + 17)
+        return -1;
+    }
+    
+    // For slot 1 this gives 85. The right bound gives 112.
+    return 15+(slotIndex*68)+2;
+  }
+  
+  public int getRightBound() {
+    int slotIndex = slotIndexAtX();
+    // 10000 means no right limit.
+    if (slotIndex == -1) return 10000;
+    
+    if (slots[slotIndex].getGate().isOpen() && view.getX() >= slots[slotIndex].getGate().getPosition() && view.getX() <= slots[slotIndex].getGate().getPosition() + 17)
+      return 10000;
+    return 15+(slotIndex*68)+32-3;
+  }
+  
+  public int getTopLimit() {
+    int idx = slotIndexAtX();
+    // Between slots, the gap's gate position bounds movement. This requires the view to be inside
+    // a gap.
+    if (idx == -1) return slots[gapIndexAtX()].getGate().getPosition();
+    else return 0;
+  }
+  
+  public int getBottomLimit() {
+    int idx = slotIndexAtX();
+    if (idx == -1) return slots[gapIndexAtX()].getGate().getPosition()+17;
+    else return 3200;
+  }
+  
+  public void resetSlots() {
+    for (int i = slots.length - 1; i >= 0; i--) {
+      slots[i].reset();
+    }
+  }
+  
+  public void selectPrevious() {
+    // From slot 0 or from outside any slot, this does nothing.
+    if (slotIndexAtX()-1 >= 0) slots[slotIndexAtX()-1].getGate().toggle();
+  }
+  
+  public void fireCurrent() { slots[slotIndexAtX()].getControl().fire(); }
+  public void releaseCurrent() { slots[slotIndexAtX()].getControl().release(); }
+  
+  public boolean isCurrentReady() { return slots[slotIndexAtX()].getControl().isReady(); }
+  public boolean isCurrentCharged() { return slots[slotIndexAtX()].getControl().isCharged(); }
+  
+  public Sprite[] getSlot(int index) { return slots[index].getSprites(); }
+  
+  public boolean allReady() {
+    for (int k = 0; k < slots.length; k++) {
+      // Every slot's control must be complete for this to return true.
+      if (!slots[k].getControl().isComplete()) return false;
+    }
+    return true;
+  }
+}
