@@ -236,12 +236,12 @@ implements CommandListener {
             // Strips the menu so topScoreBackCommand is the only canvas command while scores show.
             this.clearMenuCommands();
             this.canvas.addCommand(this.topScoreBackCommand);
-            // Saved before showLoading so topScoreBackCommand can restore it with setState.
+            // Saved before showLevelNumber so topScoreBackCommand can restore it with setState.
             this.savedState = this.canvas.getState();
-            this.canvas.showLoading();
+            this.canvas.showLevelNumber();
             this.display.setCurrent(this.canvas);
         } else if (command == this.mainPageCommand) {
-            this.canvas.showMainPage();
+            this.canvas.showLoading();
             this.canvas.resume();
             this.showPlayMenu();
         } else if (command == this.backCommand) {
@@ -363,6 +363,26 @@ implements CommandListener {
         this.vibrationEnabled = 0;
         this.canvas.removeCommand(this.vibrationOffCommand);
         this.canvas.addCommand(this.vibrationOnCommand);
+    }
+
+    /**
+     * The canvas calls these after reading the saved settings. They only record the setting; the
+     * command pair is added later by a Back branch.
+     */
+    void markSoundOn() {
+        this.soundEnabled = 1;
+    }
+
+    void markSoundOff() {
+        this.soundEnabled = 0;
+    }
+
+    void markVibrationOn() {
+        this.vibrationEnabled = 1;
+    }
+
+    void markVibrationOff() {
+        this.vibrationEnabled = 0;
     }
 
     /**

@@ -14,7 +14,7 @@ public class Button extends Sprite {
     // frame cycles 0 to 19, so touches register only during frames 10 to 19, the second half of
     // each cycle.
     if (frame<10) return false;
-    return Collision.intersects(x, y, width, height, 
+    return Collision.overlaps(x, y, width, height, 
         player.getX(), player.getY(), 34, 17);
   }
 

@@ -12,7 +12,7 @@ public class CountdownButton extends Sprite {
   public boolean isTouched(Player2 player) {
     // Once activated, the button stops reporting touches until reset.
     if (isActive()) return false;
-    return Collision.intersects(x, y, width, height, 
+    return Collision.overlaps(x, y, width, height, 
         player.getX(), player.getY(), 34, 17);
   }
   

@@ -16,7 +16,7 @@ public class ElectricitySprite extends Sprite {
     /**
      * 判断主角是否检测到电球
      */
-    public boolean isHit(Player2 player) {
+    public boolean isTouched(Player2 player) {
         // A hit on either the front zone or the body zone counts.
         return (checkFrontHit(player) || checkBodyHit(player));
     }
@@ -27,7 +27,7 @@ public class ElectricitySprite extends Sprite {
     public boolean checkFrontHit(Player2 player) {
         // The front zone is a 20x20 box that starts 20 px left of x and 35 px below y. The player
         // is tested as a 34x17 box.
-        return Collision.intersects(x-20, y+35, 20, 20, player.getX(),player.getY(), 34, 17);
+        return Collision.overlaps(x-20, y+35, 20, 20, player.getX(),player.getY(), 34, 17);
     }
 
     /**
@@ -36,8 +36,8 @@ public class ElectricitySprite extends Sprite {
     public boolean checkBodyHit(Player2 player) {
         // One body box starts at x+40 and spans half the width and the full height. The other
         // covers the top-left quarter.
-        return Collision.intersects(x+40, y, width/2, height, player.getX(),player.getY(), 34, 17)
-            || Collision.intersects(x, y, width/2, height/2, player.getX(),player.getY(), 34, 17);
+        return Collision.overlaps(x+40, y, width/2, height, player.getX(),player.getY(), 34, 17)
+            || Collision.overlaps(x, y, width/2, height/2, player.getX(),player.getY(), 34, 17);
     }
 
     /**

@@ -53,8 +53,8 @@ public class GameCanvas extends Canvas {
         // These record ids must match the order readAll returns: index 0 is high score, 1 is
         // music, 2 is vibration.
         storage.writeRecord("" + highScore, 1);
-        storage.writeRecord("" + game.musicSetting, 2);
-        storage.writeRecord("" + game.vibrationSetting, 3);
+        storage.writeRecord("" + game.soundEnabled, 2);
+        storage.writeRecord("" + game.vibrationEnabled, 3);
         // The store is closed here, so any later write goes through a closed store.
         storage.close();
     }
@@ -72,7 +72,7 @@ public class GameCanvas extends Canvas {
         random = new Random();
 
         //--- RESOURCE - MANAGER ---
-        SpriteRenderer.loadImages(game.language);
+        SpriteRenderer.loadImages(game.localeId);
 
         // -- STATS
         this.stats = new Stats();
@@ -111,7 +111,7 @@ public class GameCanvas extends Canvas {
     //SHOW - TITLE
     public void showLoading() {
         state = 2;
-        game.showMenu();
+        game.showPlayMenu();
         music.playCue(1);
     }
 
@@ -339,7 +339,7 @@ public class GameCanvas extends Canvas {
                 break;
 
             case 12:
-                game.afterWaitMessage();
+                game.exit();
                 break;
 
             case 13:
@@ -352,11 +352,11 @@ public class GameCanvas extends Canvas {
 
                 g.setColor(0, 0, 0);
 
-                if (game.language == 1) {
+                if (game.localeId == 1) {
                     g.drawString("Please Wait.....", 88, 50, Graphics.TOP | Graphics.HCENTER);
-                } else if (game.language == 2) {
+                } else if (game.localeId == 2) {
                     g.drawString("\u8acb\u7a0d\u5019.....", 88, 50, Graphics.TOP | Graphics.HCENTER);
-                } else if (game.language == 3) {
+                } else if (game.localeId == 3) {
                     g.drawString("\u8bf7\u7a0d\u5019.....", 88, 50, Graphics.TOP | Graphics.HCENTER);
                 }
 
@@ -530,7 +530,7 @@ public class GameCanvas extends Canvas {
 
     //VIBRATE 
     void vibrate() {
-        if (game.vibrationSetting == 1) {
+        if (game.vibrationEnabled == 1) {
             // Vibrates for 1500 ms, and only when the setting is 1.
             display.vibrate(1500);
         }

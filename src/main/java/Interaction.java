@@ -46,10 +46,10 @@ public class Interaction {
                         player.halt();
                     }
 
-                } else if (slot[spriteIndex] instanceof Collectible) {
+                } else if (slot[spriteIndex] instanceof ItemSprite) {
 
-                    ((Collectible) slot[spriteIndex]).collect();
-                    stats.markCollected(((Collectible) slot[spriteIndex]).getId());
+                    ((ItemSprite) slot[spriteIndex]).activate();
+                    stats.markCollected(((ItemSprite) slot[spriteIndex]).getKind());
                     stats.addSmallBonus();
                     player.halt();
 
@@ -75,18 +75,18 @@ public class Interaction {
 
             } else {
 
-                // Without an attack, only contact with a GuardSprite, ToggleButton or Button does
+                // Without an attack, only contact with a ElectricitySprite, ToggleButton or Button does
                 // anything.
-                if (slot[spriteIndex] instanceof GuardSprite) {
+                if (slot[spriteIndex] instanceof ElectricitySprite) {
 
-                    if (((GuardSprite) slot[spriteIndex]).checkFrontHit(player)) {
+                    if (((ElectricitySprite) slot[spriteIndex]).checkFrontHit(player)) {
 
                         // A front hit blocks the move by undoing the last step, and it costs no
                         // energy.
                         player.restorePrevious();
                         player.halt();
 
-                    } else if (((GuardSprite) slot[spriteIndex]).checkBodyHit(player)) {
+                    } else if (((ElectricitySprite) slot[spriteIndex]).checkBodyHit(player)) {
 
                         // pulse() limits energy loss to once per cooldown, however long the
                         // contact lasts.

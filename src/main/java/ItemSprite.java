@@ -22,7 +22,7 @@ public class ItemSprite extends Sprite {
     /**
      * An active item is never hit again. The player's box is a fixed 34 by 17 at its position.
      */
-    public boolean isHit(Player2 player) {
+    public boolean isTouched(Player2 player) {
         if (this.isActive()) {
             return false;
         }

@@ -89,7 +89,7 @@ public class Level {
                 ++i;
                 this.sprites[i] = new SwitchSprite(x - 40, this.originY + 10, 17, 28);
             } else if (orderKind == 1) {
-                this.sprites[i] = new Hazard(x, this.originY, 80, 20);
+                this.sprites[i] = new ElectricitySprite(x, this.originY, 80, 20);
             } else {
                 this.sprites[i] = new Button(x, this.originY + 16, 20, 40);
             }

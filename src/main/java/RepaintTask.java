@@ -7,7 +7,7 @@ public class RepaintTask implements Runnable {
     //Canvas
     Canvas canvas;
     //Paused
-    boolean paused = false;
+    volatile boolean paused = false;
     //Delay
     int delay = 100;
 

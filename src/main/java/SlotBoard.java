@@ -16,7 +16,7 @@ public class SlotBoard {
   
   public void updateAll() {
     for (int i = 0; i < slots.length; i++) {
-      slots[i].update();
+      slots[i].reset();
     }
     
     view.reset();
@@ -25,14 +25,14 @@ public class SlotBoard {
   // Daha iyi z-indexleme ayarlanir.
   public void paintAll(Graphics a,boolean p) {
     // Slots are painted from the highest index down, so slot 0 ends up on top.
-    for (int k = slots.length-1; k >= 0; k--) slots[k].draw(a,view.getScrollX(),view.getScrollY(),p);
+    for (int k = slots.length-1; k >= 0; k--) slots[k].draw(a,view.getGapX(),view.getGapY(),p);
   }
   
   /**
    * All per-slot calls assume the view is inside a slot; -1 would index out of bounds.
    */
   public void paintSlot(Graphics a,boolean[] img,int xOffSet,int yOffSet) {
-    slots[slotIndexAtX()].drawOverlay(a,img,xOffSet,yOffSet);
+    slots[slotIndexAtX()].drawHud(a,img,xOffSet,yOffSet);
   }
   
   public int slotIndexAtX() {
@@ -59,7 +59,7 @@ public class SlotBoard {
     if (slotIndex > 0) {
       // An open gate on the previous slot lifts the limit while X is within the gate's 17-wide
       // span.
-      if (slots[slotIndex-1].getGate().isOpen() && view.getX() >= slots[slotIndex-1].getGate().getPosition() && view.getX() <= slots[slotIndex-1].getGate().getPosition() + 17)
+      if (slots[slotIndex-1].getAnimation().isFinished() && view.getX() >= slots[slotIndex-1].getAnimation().getX() && view.getX() <= slots[slotIndex-1].getAnimation().getX() + 17)
         return -1;
     }
     
@@ -72,7 +72,7 @@ public class SlotBoard {
     // 10000 means no right limit.
     if (slotIndex == -1) return 10000;
     
-    if (slots[slotIndex].getGate().isOpen() && view.getX() >= slots[slotIndex].getGate().getPosition() && view.getX() <= slots[slotIndex].getGate().getPosition() + 17)
+    if (slots[slotIndex].getAnimation().isFinished() && view.getX() >= slots[slotIndex].getAnimation().getX() && view.getX() <= slots[slotIndex].getAnimation().getX() + 17)
       return 10000;
     return 15+(slotIndex*68)+32-3;
   }
@@ -81,39 +81,39 @@ public class SlotBoard {
     int idx = slotIndexAtX();
     // Between slots, the gap's gate position bounds movement. This requires the view to be inside
     // a gap.
-    if (idx == -1) return slots[gapIndexAtX()].getGate().getPosition();
+    if (idx == -1) return slots[gapIndexAtX()].getAnimation().getX();
     else return 0;
   }
   
   public int getBottomLimit() {
     int idx = slotIndexAtX();
-    if (idx == -1) return slots[gapIndexAtX()].getGate().getPosition()+17;
+    if (idx == -1) return slots[gapIndexAtX()].getAnimation().getX()+17;
     else return 3200;
   }
   
   public void resetSlots() {
     for (int i = slots.length - 1; i >= 0; i--) {
-      slots[i].reset();
+      slots[i].advance();
     }
   }
   
   public void selectPrevious() {
     // From slot 0 or from outside any slot, this does nothing.
-    if (slotIndexAtX()-1 >= 0) slots[slotIndexAtX()-1].getGate().toggle();
+    if (slotIndexAtX()-1 >= 0) slots[slotIndexAtX()-1].getAnimation().start();
   }
   
-  public void fireCurrent() { slots[slotIndexAtX()].getControl().fire(); }
-  public void releaseCurrent() { slots[slotIndexAtX()].getControl().release(); }
+  public void fireCurrent() { slots[slotIndexAtX()].getCycle().start(); }
+  public void releaseCurrent() { slots[slotIndexAtX()].getCycle().startSecond(); }
   
-  public boolean isCurrentReady() { return slots[slotIndexAtX()].getControl().isReady(); }
-  public boolean isCurrentCharged() { return slots[slotIndexAtX()].getControl().isCharged(); }
+  public boolean isCurrentReady() { return slots[slotIndexAtX()].getCycle().isIdle(); }
+  public boolean isCurrentCharged() { return slots[slotIndexAtX()].getCycle().isResting(); }
   
   public Sprite[] getSlot(int index) { return slots[index].getSprites(); }
   
   public boolean allReady() {
     for (int k = 0; k < slots.length; k++) {
       // Every slot's control must be complete for this to return true.
-      if (!slots[k].getControl().isComplete()) return false;
+      if (!slots[k].getCycle().isMidPoint()) return false;
     }
     return true;
   }

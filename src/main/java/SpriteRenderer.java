@@ -536,10 +536,10 @@ class SpriteRenderer {
 
         g.setColor(0, 255, 0);
         // 地图
-        g.drawString(Collision.getText("Map", stage), 88, 3, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("Map", stage), 88, 3, Graphics.TOP | Graphics.HCENTER);
 
         if(frameTimer >= 4 && frameTimer < 10){
-            g.drawString(Collision.getText("LeaveRoom", stage), 88, 159, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(Collision.lookup("LeaveRoom", stage), 88, 159, Graphics.TOP | Graphics.HCENTER);
         }else if(frameTimer >= 13){
 
         }
@@ -613,9 +613,9 @@ class SpriteRenderer {
             // windows as the map screen.
             if(room == 0){
                 if(frameTimer >= 4 && frameTimer < 10){
-                    g.drawString(Collision.getText("LeaveRoom", stage), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
+                    g.drawString(Collision.lookup("LeaveRoom", stage), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
                 }else if(frameTimer >= 13){
-                    g.drawString(Collision.getText("MatchItem", stage), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
+                    g.drawString(Collision.lookup("MatchItem", stage), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
                 }
             }
 
@@ -656,7 +656,7 @@ class SpriteRenderer {
                     g.setColor(0, 255, 0);
                     // Among rooms 6 to 9, only 6 and 8 show the Matched text.
                     if (room%2 == 0) {
-                        g.drawString(Collision.getText("Matched", stage), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
+                        g.drawString(Collision.lookup("Matched", stage), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
                     }
                 }
             } 
@@ -755,10 +755,10 @@ class SpriteRenderer {
         g.setColor(0, 255, 0);
         // 时间到了
         if(flag == 1){
-            g.drawString(Collision.getText("TimeUp", stage), 88, 60, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(Collision.lookup("TimeUp", stage), 88, 60, Graphics.TOP | Graphics.HCENTER);
         // 电量为0
         }else if(flag == 2){
-            g.drawString(Collision.getText("NoEnergy", stage), 88, 60, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(Collision.lookup("NoEnergy", stage), 88, 60, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -778,12 +778,12 @@ class SpriteRenderer {
 
         g.setColor(0, 255, 0);
 
-        g.drawString(Collision.getText("MissionFail", stage), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("MissionFail", stage), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
 
         // 绘制游戏结束画面
         g.setColor(0, 255, 0);
-        g.drawString(Collision.getText("Score", stage)+":", 63, startY+40, Graphics.TOP | Graphics.HCENTER);
-        g.drawString(Collision.getText("TopScore", stage)+":", 63, startY+64, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("Score", stage)+":", 63, startY+40, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("TopScore", stage)+":", 63, startY+64, Graphics.TOP | Graphics.HCENTER);
 
         int scores = score;
         int j;
@@ -839,10 +839,10 @@ class SpriteRenderer {
         g.drawImage(win, 88, startY+30, Graphics.TOP | Graphics.HCENTER);
 
         g.setColor(0, 255, 0);
-        g.drawString(Collision.getText("MissionComplete", stage), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("MissionComplete", stage), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0, 255, 0);
-        g.drawString(Collision.getText("Score", stage)+":", 63, startY+86, Graphics.TOP | Graphics.HCENTER);
-        g.drawString(Collision.getText("TopScore", stage)+":", 63, startY+110, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("Score", stage)+":", 63, startY+86, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("TopScore", stage)+":", 63, startY+110, Graphics.TOP | Graphics.HCENTER);
 
         int scores = score;
         int j;
@@ -903,7 +903,7 @@ class SpriteRenderer {
         int startY = 18;
         g.drawImage(gameBar, 88, startY, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0, 255, 0);
-        g.drawString(Collision.getText("TopScore", stage), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("TopScore", stage), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
         g.drawImage(scoreBar, 88, startY+60, Graphics.TOP | Graphics.HCENTER);
 
         int scores = score;

@@ -21,7 +21,7 @@ public class ToggleButton extends Sprite {
   public boolean isTouched(Player2 player) {
     // frame only alternates 0 and 1 here.
     if (!active) return false;
-    return Collision.intersects(x, y, width, height, 
+    return Collision.overlaps(x, y, width, height, 
         player.getX(), player.getY(), 34, 17);
   }
 
