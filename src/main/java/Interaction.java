@@ -75,7 +75,7 @@ public class Interaction {
 
             } else {
 
-                // Without an attack, only contact with a ElectricitySprite, ToggleButton or Button does
+                // Without an attack, only contact with an ElectricitySprite, ToggleButton or Button does
                 // anything.
                 if (slot[spriteIndex] instanceof ElectricitySprite) {
 
