@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.media.Player;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
@@ -112,6 +113,11 @@ class GameDriver {
 
     static Player2 player() throws Exception {
         return (Player2) get(canvas, "player");
+    }
+
+    /** The player of the tune that plays now. */
+    static Player tune() throws Exception {
+        return (Player) get(get(canvas, "music"), "player");
     }
 
     static SlotBoard floors() throws Exception {

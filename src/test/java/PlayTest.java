@@ -52,7 +52,7 @@ public class PlayTest {
         assertEquals(5, stats.getEnergy());
         assertTrue(GameDriver.commands().contains(this.game.pauseCommand));
         assertFalse(GameDriver.commands().contains(this.game.playCommand));
-        Player tune = (Player) GameDriver.get(GameDriver.get(this.canvas, "music"), "player");
+        Player tune = GameDriver.tune();
         assertEquals(Player.STARTED, tune.getState());
     }
 
@@ -290,13 +290,13 @@ public class PlayTest {
     @Test
     public void soundSwitchesTheMusicAndOffersTheOppositeChoice() throws Exception {
         GameDriver.command(this.game.soundOffCommand);
-        Player tune = (Player) GameDriver.get(GameDriver.get(this.canvas, "music"), "player");
+        Player tune = GameDriver.tune();
         assertEquals(Player.CLOSED, tune.getState());
         assertEquals(0, this.game.soundEnabled);
         assertTrue(GameDriver.commands().contains(this.game.soundOnCommand));
         assertFalse(GameDriver.commands().contains(this.game.soundOffCommand));
         GameDriver.command(this.game.soundOnCommand);
-        tune = (Player) GameDriver.get(GameDriver.get(this.canvas, "music"), "player");
+        tune = GameDriver.tune();
         assertEquals(Player.STARTED, tune.getState());
         assertEquals(1, this.game.soundEnabled);
         assertTrue(GameDriver.commands().contains(this.game.soundOffCommand));

@@ -13,7 +13,7 @@ public class StartTest {
     public void startShowsTheTitleWithTheSeededSettingsAndTheOpeningTune() throws Exception {
         GameDriver.start(false);
         AstronautFever game = GameDriver.game;
-        Player tune = (Player) GameDriver.get(GameDriver.get(GameDriver.canvas, "music"), "player");
+        Player tune = GameDriver.tune();
         assertEquals(Player.STARTED, tune.getState());
         assertEquals(Arrays.asList("0", "1", "1"), Arrays.asList(new SaveStore().readAll()));
         assertEquals(1, game.soundEnabled);
