@@ -16,6 +16,7 @@ public class Cycle {
 
     public void reset() {
         this.phase = 0;
+        this.ticks = 0;
     }
 
     public void advance() {

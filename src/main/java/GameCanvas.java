@@ -172,6 +172,7 @@ public class GameCanvas extends Canvas {
         if ((timer > 0) && (++timer > 20)) {
             updateHighScore();
             music.playCue(5);
+            timer = 0;
             state = 10;
         }
     }

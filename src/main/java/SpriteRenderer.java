@@ -552,12 +552,12 @@ class SpriteRenderer {
         final int CANVAS_WIDTH = 176;
         final int CANVAS_HEIGHT = 183;
 
-        // When room is 10, drawMapScreen advances the timer again, so the timer moves two counts
-        // per call on that path and the blink runs twice as fast.
-        frameTimer = (frameTimer+1)%20;
+        // When room is 10, drawMapScreen advances the timer itself, so it is advanced here only
+        // for the room view and the map hint blinks at the same speed on both paths.
         if(room == 10){
             drawMapScreen(g, p);
         }else{
+            frameTimer = (frameTimer+1)%20;
             g.setColor(0, 0, 0);
             g.fillRect(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT);
 

@@ -223,7 +223,7 @@ public class PlayTest {
         GameDriver.step(20);
         assertEquals(10, this.canvas.getState());
         assertTrue((Integer) highScore() >= 50);
-        GameDriver.step(20);
+        GameDriver.step(41);
         assertEquals(2, this.canvas.getState());
     }
 
