@@ -75,8 +75,8 @@ public class Interaction {
 
             } else {
 
-                // Without an attack, only contact with an ElectricitySprite, ToggleButton or Button does
-                // anything.
+                // Without an attack, only contact with an ElectricitySprite, ToggleButton or Button
+                // does anything.
                 if (slot[spriteIndex] instanceof ElectricitySprite) {
 
                     if (((ElectricitySprite) slot[spriteIndex]).checkFrontHit(player)) {
