@@ -236,12 +236,12 @@ implements CommandListener {
             // Strips the menu so topScoreBackCommand is the only canvas command while scores show.
             this.clearMenuCommands();
             this.canvas.addCommand(this.topScoreBackCommand);
-            // Saved before showLevelNumber so topScoreBackCommand can restore it with setState.
+            // Saved before showTopScore so topScoreBackCommand can restore it with setState.
             this.savedState = this.canvas.getState();
-            this.canvas.showLevelNumber();
+            this.canvas.showTopScore();
             this.display.setCurrent(this.canvas);
         } else if (command == this.mainPageCommand) {
-            this.canvas.showLoading();
+            this.canvas.showMainPage();
             this.canvas.resume();
             this.showPlayMenu();
         } else if (command == this.backCommand) {

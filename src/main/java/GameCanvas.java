@@ -99,8 +99,8 @@ public class GameCanvas extends Canvas {
     }
 
     //DRAW - TOP SCORE
-    private void drawLevelNumber(Graphics g, int level) {
-        SpriteRenderer.drawTopScoreScreen(g, level);
+    private void drawTopScore(Graphics g, int score) {
+        SpriteRenderer.drawTopScoreScreen(g, score);
     }
 
     //DRAW - TITLE
@@ -109,7 +109,7 @@ public class GameCanvas extends Canvas {
     }
 
     //SHOW - TITLE
-    public void showLoading() {
+    public void showMainPage() {
         state = 2;
         game.showPlayMenu();
         music.playCue(1);
@@ -248,15 +248,13 @@ public class GameCanvas extends Canvas {
 
     //DRAW - RESULT
     private void drawResult(Graphics g) {
-        boolean[] check = stats.getCollected();
-        spawner.paintSlot(g, check, player.getStage(), result);
+        spawner.paintSlot(g, stats.getCollected(), player.getStage(), result);
     }
 
     //WAIT 
     private void waitBeforeRetry() {
         // Returns to the title after 41 more paints, about 5.5 s at 133 ms each.
-        boolean ready = (++timer > 40);
-        if (ready) showLoading();
+        if (++timer > 40) showMainPage();
     }
 
     //DRAW - SCORE
@@ -315,7 +313,7 @@ public class GameCanvas extends Canvas {
                 // true starts from level 1 with a score of 0.
                 resetLevel(true);
 
-                showLoading();
+                showMainPage();
                 break;
 
             case 2:
@@ -344,7 +342,7 @@ public class GameCanvas extends Canvas {
                 break;
 
             case 13:
-                drawLevelNumber(g, Integer.parseInt(highScore + ""));
+                drawTopScore(g, highScore);
                 break;
 
             case 14:
@@ -493,7 +491,7 @@ public class GameCanvas extends Canvas {
     }
 
     //TOP SCORE SCREEN
-    void showLevelNumber() {
+    void showTopScore() {
         this.state = 13;
     }
 
