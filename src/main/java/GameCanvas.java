@@ -187,7 +187,7 @@ public class GameCanvas extends Canvas {
 
         updateGame();
 
-        if (player.isDead()) {
+        if (player.isInRoom()) {
             state = 5;
             return;
         }
@@ -428,11 +428,11 @@ public class GameCanvas extends Canvas {
                 break;
 
             case 5:
-                // Key 1 revives the player and resumes play, but only if the current slot is
+                // Key 1 leaves the room and resumes play, but only if the current slot is
                 // charged.
                 if (keyCode == '1') {
                     if (spawner.isCurrentCharged()) {
-                        player.revive();
+                        player.leaveRoom();
                         this.state = 4;
                     }
                     return;

@@ -36,10 +36,10 @@ public class Interaction {
 
                 } else if (slot[spriteIndex] instanceof BlinkSprite) {
 
-                    // A finished BlinkSprite kills the player. Otherwise starting it costs one
-                    // combo, and with no combo nothing happens.
+                    // A finished BlinkSprite takes the player into the generator room. Otherwise
+                    // starting it costs one combo, and with no combo nothing happens.
                     if (((BlinkSprite) slot[spriteIndex]).isDone()) {
-                        player.die();
+                        player.enterRoom();
                     } else if (stats.hasCombo()) {
                         stats.resetCombo();
                         ((BlinkSprite) slot[spriteIndex]).start();

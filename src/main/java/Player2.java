@@ -35,8 +35,8 @@ public class Player2 {
     //HERO MODE
     private int mode = 0;
 
-    //HERO DEAD
-    private boolean dead = false;
+    //HERO IN GENERATOR ROOM
+    private boolean inRoom = false;
 
     //SELECTED STAGE
     private int stage = 0;
@@ -60,7 +60,7 @@ public class Player2 {
         velY = 0;
 
         mode = 0;
-        dead = false;
+        inRoom = false;
 
         stage = 0;
         pulseCounter = 21;
@@ -267,9 +267,9 @@ public class Player2 {
         return y;
     }
 
-    //SPACE BOY DEAD
-    public void die() {
-        dead = true;
+    //SPACE BOY - ENTERS - GENERATOR ROOM
+    public void enterRoom() {
+        inRoom = true;
         stage = 0;
 
         halt();
@@ -281,15 +281,15 @@ public class Player2 {
         velY = 0;
     }
 
-    //REVIVE
-    public void revive() {
-        dead = false;
+    //SPACE BOY - LEAVES - GENERATOR ROOM
+    public void leaveRoom() {
+        inRoom = false;
         halt();
     }
 
-    //SPACE BOY - IS - DEAD?
-    public boolean isDead() {
-        return dead;
+    //SPACE BOY - IN - ROOM?
+    public boolean isInRoom() {
+        return inRoom;
     }
 
     //PULSE - COUNTER
@@ -302,8 +302,8 @@ public class Player2 {
     }
 
 
-    //GET GAP X
-    public int getGapX() {
+    //GET SCROLL X
+    public int getScrollX() {
         // The scroll offset keeps the player at screen x 71. For example, x = 200 gives -129. At x
         // 3129 and above it stays at -3058, which is 71 - 3129.
         if (x <= 71) return 0;
@@ -311,8 +311,8 @@ public class Player2 {
         return 71 - x;
     }
 
-    //GET GAP Y
-    public int getGapY() {
+    //GET SCROLL Y
+    public int getScrollY() {
         if (y <= 83) return 0;
         if (y >= 400) return -317;
         return 83 - y;

@@ -25,7 +25,7 @@ public class SlotBoard {
   // Daha iyi z-indexleme ayarlanir.
   public void paintAll(Graphics a,boolean p) {
     // Slots are painted from the highest index down, so slot 0 ends up on top.
-    for (int k = slots.length-1; k >= 0; k--) slots[k].draw(a,view.getGapX(),view.getGapY(),p);
+    for (int k = slots.length-1; k >= 0; k--) slots[k].draw(a,view.getScrollX(),view.getScrollY(),p);
   }
   
   /**

@@ -64,7 +64,7 @@ public class PlayTest {
         GameDriver.step(10);
         this.canvas.keyReleased('6');
         assertEquals(75, player.getX());
-        assertEquals(71 - 75, player.getGapX());
+        assertEquals(71 - 75, player.getScrollX());
         this.canvas.keyPressed(this.canvas.getKeyCode(Canvas.DOWN));
         GameDriver.step(20);
         assertEquals(15 + BOTTOM * 68 + 32 - 3, player.getY());
@@ -75,7 +75,7 @@ public class PlayTest {
         this.canvas.keyPressed(this.canvas.getKeyCode(Canvas.LEFT));
         GameDriver.step(80);
         assertEquals(0, player.getX());
-        assertEquals(0, player.getGapX());
+        assertEquals(0, player.getScrollX());
     }
 
     /** Job 4. */
@@ -189,7 +189,7 @@ public class PlayTest {
         GameDriver.step(15);
         GameDriver.key('1');
         assertEquals(4, this.canvas.getState());
-        assertFalse(GameDriver.player().isDead());
+        assertFalse(GameDriver.player().isInRoom());
     }
 
     /** Job 8. */

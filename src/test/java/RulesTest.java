@@ -94,14 +94,14 @@ public class RulesTest {
     public void theViewScrollsOnlyBetweenTheEnds() {
         Player2 player = new Player2();
         GameDriver.place(player, 20, 50);
-        assertEquals(0, player.getGapX());
-        assertEquals(0, player.getGapY());
+        assertEquals(0, player.getScrollX());
+        assertEquals(0, player.getScrollY());
         GameDriver.place(player, 200, 200);
-        assertEquals(-129, player.getGapX());
-        assertEquals(-117, player.getGapY());
+        assertEquals(-129, player.getScrollX());
+        assertEquals(-117, player.getScrollY());
         GameDriver.place(player, 3200, 438);
-        assertEquals(-3058, player.getGapX());
-        assertEquals(-317, player.getGapY());
+        assertEquals(-3058, player.getScrollX());
+        assertEquals(-317, player.getScrollY());
     }
 
     @Test
@@ -139,7 +139,7 @@ public class RulesTest {
             Interaction.handleHit(true, player, floors, stats);
             floors.resetSlots();
         }
-        assertFalse(player.isDead());
+        assertFalse(player.isInRoom());
         GameDriver.place(player, 100, 400);
         Interaction.handleHit(true, player, floors, stats);
         Interaction.handleHit(false, player, floors, stats);
