@@ -41,7 +41,7 @@ public class Interaction {
                     if (((BlinkSprite) slot[spriteIndex]).isDone()) {
                         player.enterRoom();
                     } else if (stats.hasCombo()) {
-                        stats.resetCombo();
+                        stats.useCombo();
                         ((BlinkSprite) slot[spriteIndex]).start();
                         player.halt();
                     }

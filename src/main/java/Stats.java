@@ -2,7 +2,7 @@
 //-- STATS CLASS--##
 public class Stats {
     //COUNTDOWN START PER LEVEL
-    public static final int[] SCORES = {600, 550, 500, 450, 400};
+    public static final int[] COUNTDOWN_STARTS = {600, 550, 500, 450, 400};
     //TICK
     private int tick;
     //COUNTDOWN
@@ -19,14 +19,14 @@ public class Stats {
     private int level;
 
     //DAMAGE FLAG
-    private boolean levelUp;
+    private boolean damaged;
 
     //Collected
     private boolean[] collected = new boolean[7];
 
     //CONSTRUCTOR
     public Stats() {
-        countdown = SCORES[0];
+        countdown = COUNTDOWN_STARTS[0];
         tick = 0;
         combo = 0;
         energy = 5;
@@ -34,7 +34,7 @@ public class Stats {
             collected[stageIndex] = false;
         }
 
-        levelUp = false;
+        damaged = false;
         totalScore = 0;
         level = 1;
     }
@@ -52,7 +52,7 @@ public class Stats {
         // start at 400.
         int index = level;
         if (index > 5) index = 5;
-        countdown = SCORES[index - 1];
+        countdown = COUNTDOWN_STARTS[index - 1];
         tick = 0;
         combo = 0;
         energy = 5;
@@ -61,7 +61,7 @@ public class Stats {
             collected[stageIndex] = false;
         }
 
-        levelUp = false;
+        damaged = false;
         // The total score carries over between levels and is cleared only when the game resets.
         if (reset) {
             totalScore = 0;
@@ -112,7 +112,7 @@ public class Stats {
         energy--;
         // The flag is set even when energy is already 0, so every drain still shows up in
         // consumeFlag.
-        levelUp = true;
+        damaged = true;
         if (energy < 0) {
             energy = 0;
         }
@@ -120,9 +120,9 @@ public class Stats {
 
     //READ DAMAGE FLAG, OPTIONALLY CLEAR IT
     public boolean consumeFlag(boolean clear) {
-        boolean value = levelUp;
+        boolean value = damaged;
         if (clear) {
-            levelUp = false;
+            damaged = false;
         }
         return value;
     }
@@ -147,7 +147,7 @@ public class Stats {
     }
 
     //USE ONE COMBO --
-    public void resetCombo() {
+    public void useCombo() {
         if (combo > 0) {
             combo--;
         }
