@@ -119,7 +119,7 @@ public class GameCanvas extends Canvas {
     public void resetLevel(boolean reset) {
         stats.nextLevel(reset);
 
-        spawner.updateAll();
+        spawner.resetAll();
         player.reset();
 
         timer = 0;
@@ -198,14 +198,14 @@ public class GameCanvas extends Canvas {
 
         // Bounds are refreshed every update before the player moves, so clamping uses the current
         // spawner limits.
-        player.setBounds(spawner.getTopLimit(),
-                spawner.getBottomLimit(),
-                spawner.getLeftBound(),
-                spawner.getRightBound());
+        player.setBounds(spawner.getLeftLimit(),
+                spawner.getRightLimit(),
+                spawner.getTopBound(),
+                spawner.getBottomBound());
 
         player.update();
 
-        this.spawner.resetSlots();
+        this.spawner.advanceAll();
 
         // The damage flag is cleared here, so each update vibrates at most once, however many
         // drains there were.
@@ -243,7 +243,7 @@ public class GameCanvas extends Canvas {
     private void updateResult() {
         if (isPaused()) return;
         updateGame();
-        spawner.resetSlots();
+        spawner.advanceAll();
     }
 
     //DRAW - RESULT

@@ -8,7 +8,7 @@ public class Interaction {
                                  Stats stats) {
 
         // Only sprites in the slot at the player's position are checked. -1 means there is none.
-        int slotIndex = spawner.slotIndexAtX();
+        int slotIndex = spawner.slotIndexAtY();
         if (slotIndex == -1) return;
 
         Sprite[] slot = spawner.getSlot(slotIndex);
@@ -24,7 +24,7 @@ public class Interaction {
                 // the slot to be a ToggleButton, so it can never be at index 0.
                 if (slot[spriteIndex] instanceof PressSprite) {
 
-                    spawner.selectPrevious();
+                    spawner.openPreviousGate();
                     ((PressSprite) slot[spriteIndex]).trigger();
                     player.halt();
 
@@ -129,7 +129,7 @@ public class Interaction {
 
                 // Only a matching stage fires, uses up the collected mark and scores. A mismatch
                 // releases the slot instead.
-                if (player.getStage() == spawner.slotIndexAtX()) {
+                if (player.getStage() == spawner.slotIndexAtY()) {
 
                     stats.unmarkCollected(player.getStage());
                     spawner.fireCurrent();

@@ -14,7 +14,7 @@ public class SlotBoard {
     this.view = view;
   }
   
-  public void updateAll() {
+  public void resetAll() {
     for (int i = 0; i < slots.length; i++) {
       slots[i].reset();
     }
@@ -32,10 +32,10 @@ public class SlotBoard {
    * All per-slot calls assume the view is inside a slot; -1 would index out of bounds.
    */
   public void paintSlot(Graphics a,boolean[] img,int xOffSet,int yOffSet) {
-    slots[slotIndexAtX()].drawHud(a,img,xOffSet,yOffSet);
+    slots[slotIndexAtY()].drawHud(a,img,xOffSet,yOffSet);
   }
   
-  public int slotIndexAtX() {
+  public int slotIndexAtY() {
     // Slot i spans 15+i*68 to that plus 32 on the view's Y. Slot 1 covers 83 to 115, and its gap
     // covers 116 to 150.
     for (int i = 0; i < slots.length; i++) {
@@ -44,16 +44,16 @@ public class SlotBoard {
     return -1;
   }
   
-  public int gapIndexAtX() {
+  public int gapIndexAtY() {
     for (int i = 0; i < slots.length; i++) {
       if (view.getY() > 15+(i*68)+32 && view.getY() < 15+(i*68)+32+36) return i;
     }
     return -1;
   }
   
-  public int getLeftBound() {
-    int slotIndex = slotIndexAtX();
-    // A result of -1 means no left limit.
+  public int getTopBound() {
+    int slotIndex = slotIndexAtY();
+    // A result of -1 means no top limit.
     if (slotIndex == -1) return -1;
     
     if (slotIndex > 0) {
@@ -63,13 +63,13 @@ public class SlotBoard {
         return -1;
     }
     
-    // For slot 1 this gives 85. The right bound gives 112.
+    // For slot 1 this gives 85. The bottom bound gives 112.
     return 15+(slotIndex*68)+2;
   }
   
-  public int getRightBound() {
-    int slotIndex = slotIndexAtX();
-    // 10000 means no right limit.
+  public int getBottomBound() {
+    int slotIndex = slotIndexAtY();
+    // 10000 means no bottom limit.
     if (slotIndex == -1) return 10000;
     
     if (slots[slotIndex].getAnimation().isFinished() && view.getX() >= slots[slotIndex].getAnimation().getX() && view.getX() <= slots[slotIndex].getAnimation().getX() + 17)
@@ -77,36 +77,36 @@ public class SlotBoard {
     return 15+(slotIndex*68)+32-3;
   }
   
-  public int getTopLimit() {
-    int idx = slotIndexAtX();
+  public int getLeftLimit() {
+    int idx = slotIndexAtY();
     // Between slots, the gap's gate position bounds movement. This requires the view to be inside
     // a gap.
-    if (idx == -1) return slots[gapIndexAtX()].getAnimation().getX();
+    if (idx == -1) return slots[gapIndexAtY()].getAnimation().getX();
     else return 0;
   }
   
-  public int getBottomLimit() {
-    int idx = slotIndexAtX();
-    if (idx == -1) return slots[gapIndexAtX()].getAnimation().getX()+17;
+  public int getRightLimit() {
+    int idx = slotIndexAtY();
+    if (idx == -1) return slots[gapIndexAtY()].getAnimation().getX()+17;
     else return 3200;
   }
   
-  public void resetSlots() {
+  public void advanceAll() {
     for (int i = slots.length - 1; i >= 0; i--) {
       slots[i].advance();
     }
   }
   
-  public void selectPrevious() {
+  public void openPreviousGate() {
     // From slot 0 or from outside any slot, this does nothing.
-    if (slotIndexAtX()-1 >= 0) slots[slotIndexAtX()-1].getAnimation().start();
+    if (slotIndexAtY()-1 >= 0) slots[slotIndexAtY()-1].getAnimation().start();
   }
   
-  public void fireCurrent() { slots[slotIndexAtX()].getCycle().start(); }
-  public void releaseCurrent() { slots[slotIndexAtX()].getCycle().startSecond(); }
+  public void fireCurrent() { slots[slotIndexAtY()].getCycle().start(); }
+  public void releaseCurrent() { slots[slotIndexAtY()].getCycle().startSecond(); }
   
-  public boolean isCurrentReady() { return slots[slotIndexAtX()].getCycle().isIdle(); }
-  public boolean isCurrentCharged() { return slots[slotIndexAtX()].getCycle().isResting(); }
+  public boolean isCurrentReady() { return slots[slotIndexAtY()].getCycle().isIdle(); }
+  public boolean isCurrentCharged() { return slots[slotIndexAtY()].getCycle().isResting(); }
   
   public Sprite[] getSlot(int index) { return slots[index].getSprites(); }
   

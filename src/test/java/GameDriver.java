@@ -135,7 +135,7 @@ class GameDriver {
                     }
                 }
             }
-            floors.updateAll();
+            floors.resetAll();
         }
         return null;
     }

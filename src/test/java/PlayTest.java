@@ -114,12 +114,12 @@ public class PlayTest {
         this.canvas.keyPressed('2');
         GameDriver.step(40);
         this.canvas.keyReleased('2');
-        assertEquals(BOTTOM - 1, GameDriver.floors().slotIndexAtX());
+        assertEquals(BOTTOM - 1, GameDriver.floors().slotIndexAtY());
 
         Sprite doorSwitch = GameDriver.find(SwitchSprite.class);
         int energy = GameDriver.stats().getEnergy();
         GameDriver.use(doorSwitch);
-        Sprite[] sprites = floor(GameDriver.floors().slotIndexAtX());
+        Sprite[] sprites = floor(GameDriver.floors().slotIndexAtY());
         Sprite laser = sprites[Arrays.asList(sprites).indexOf(doorSwitch) - 1];
         GameDriver.place(laser.x, laser.y + 10);
         GameDriver.step(5);

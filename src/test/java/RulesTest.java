@@ -109,23 +109,23 @@ public class RulesTest {
         Player2 player = new Player2();
         SlotBoard floors = new SlotBoard(player);
         GameDriver.place(player, 2605, 438);
-        assertEquals(425, floors.getLeftBound());
-        assertEquals(452, floors.getRightBound());
-        assertEquals(0, floors.getTopLimit());
-        assertEquals(3200, floors.getBottomLimit());
-        floors.selectPrevious();
+        assertEquals(425, floors.getTopBound());
+        assertEquals(452, floors.getBottomBound());
+        assertEquals(0, floors.getLeftLimit());
+        assertEquals(3200, floors.getRightLimit());
+        floors.openPreviousGate();
         for (int update = 0; update < 9; update++) {
-            floors.resetSlots();
+            floors.advanceAll();
         }
-        assertEquals(-1, floors.getLeftBound());
+        assertEquals(-1, floors.getTopBound());
         GameDriver.place(player, 2590, 438);
-        assertEquals(425, floors.getLeftBound());
+        assertEquals(425, floors.getTopBound());
         GameDriver.place(player, 2605, 400);
-        assertEquals(-1, floors.slotIndexAtX());
-        assertEquals(2600, floors.getTopLimit());
-        assertEquals(2617, floors.getBottomLimit());
+        assertEquals(-1, floors.slotIndexAtY());
+        assertEquals(2600, floors.getLeftLimit());
+        assertEquals(2617, floors.getRightLimit());
         GameDriver.place(player, 2605, 370);
-        assertEquals(10000, floors.getRightBound());
+        assertEquals(10000, floors.getBottomBound());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class RulesTest {
         for (int tries = 0; tries < 2; tries++) {
             GameDriver.place(player, door.x, door.y);
             Interaction.handleHit(true, player, floors, stats);
-            floors.resetSlots();
+            floors.advanceAll();
         }
         assertFalse(player.isInRoom());
         GameDriver.place(player, 100, 400);
@@ -159,7 +159,7 @@ public class RulesTest {
         Interaction.handleFire(player, floors, stats);
         assertFalse(floors.isCurrentCharged());
         for (int update = 0; update < 9; update++) {
-            floors.resetSlots();
+            floors.advanceAll();
         }
         assertTrue(floors.isCurrentReady());
         assertTrue(stats.isCollected(6));
