@@ -66,7 +66,7 @@ public class Cycle {
         return this.phase == 0 || this.phase == 10;
     }
 
-    public void draw(Graphics g, boolean[] objectives, int width, int height) {
-        SpriteRenderer.drawRoomScreen(g, this.levelIndex, objectives, width, this.phase, height);
+    public void draw(Graphics g, boolean[] objectives, int stage, int result) {
+        SpriteRenderer.drawRoomScreen(g, this.levelIndex, objectives, stage, this.phase, result);
     }
 }

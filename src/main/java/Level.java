@@ -165,7 +165,7 @@ public class Level {
         }
     }
 
-    public void drawHud(Graphics g, boolean[] objectives, int width, int height) {
-        this.cycle.draw(g, objectives, width, height);
+    public void drawRoom(Graphics g, boolean[] objectives, int stage, int result) {
+        this.cycle.draw(g, objectives, stage, result);
     }
 }

@@ -31,8 +31,8 @@ public class SlotBoard {
   /**
    * All per-slot calls assume the view is inside a slot; -1 would index out of bounds.
    */
-  public void paintSlot(Graphics a,boolean[] img,int xOffSet,int yOffSet) {
-    slots[slotIndexAtY()].drawHud(a,img,xOffSet,yOffSet);
+  public void paintSlot(Graphics a,boolean[] collected,int stage,int result) {
+    slots[slotIndexAtY()].drawRoom(a,collected,stage,result);
   }
   
   public int slotIndexAtY() {

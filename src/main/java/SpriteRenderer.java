@@ -548,7 +548,7 @@ class SpriteRenderer {
     /**
      * 绘制房间界面管理类
      */
-    public static void drawRoomScreen(Graphics g, int bgY, boolean[] check, int p, int room, int score) {
+    public static void drawRoomScreen(Graphics g, int levelIndex, boolean[] check, int p, int room, int result) {
         final int CANVAS_WIDTH = 176;
         final int CANVAS_HEIGHT = 183;
 
