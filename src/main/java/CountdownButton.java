@@ -26,7 +26,7 @@ public class CountdownButton extends Sprite {
     frame = (frame+1)%2;
   }
 
-  public void draw(Graphics g, int stage, int stagedepth, boolean w) {
-    SpriteRenderer.drawItemPanelB(g, x+stage-8, y+stagedepth, timer, w);
+  public void draw(Graphics g, int camX, int camY, boolean even) {
+    SpriteRenderer.drawItemPanelB(g, x+camX-8, y+camY, timer, even);
   }
 }

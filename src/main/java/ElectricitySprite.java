@@ -51,8 +51,8 @@ public class ElectricitySprite extends Sprite {
     /**
      * 绘制电球处理
      */
-    public void draw(Graphics g, int offsetX, int offsetY, boolean playing) {
-        if (!playing) {
+    public void draw(Graphics g, int offsetX, int offsetY, boolean even) {
+        if (!even) {
             return;
         }
 

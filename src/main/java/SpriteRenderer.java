@@ -298,11 +298,11 @@ class SpriteRenderer {
     /**
      * 绘制传送门
      */
-    public static void drawDoorway(Graphics g, int x, int y, int frame, boolean bool, boolean lights) {
-        // When bool is true, the whole first cell is drawn. Otherwise only its leftmost 4 px are
+    public static void drawDoorway(Graphics g, int x, int y, int frame, boolean even, boolean lights) {
+        // When even is true, the whole first cell is drawn. Otherwise only its leftmost 4 px are
         // drawn, and then, if lights is set, the 24-px cell at 24 or 48, alternating on frame
         // parity.
-        if(bool){
+        if(even){
             drawImageClipped(g, doorway, x, y, 24, 53, 0);
         } else {
             drawImageClipped(g, doorway, x, y, 4, 53, 0);
@@ -319,10 +319,10 @@ class SpriteRenderer {
     /**
      * 绘制烟
      */
-    public static void drawSmoke(Graphics g, int x, int y, int frame, boolean isFinish) {
-        // The finished smoke is a single image drawn 17 px lower. Before that, nothing appears
+    public static void drawSmoke(Graphics g, int x, int y, int frame, boolean even) {
+        // The even pass draws smokeA as a single image 17 px lower. The other pass draws nothing
         // until frame 10, and then the two 33-px cells alternate.
-        if(isFinish){
+        if(even){
             g.drawImage(smokeA, x, y+17, Graphics.TOP | Graphics.LEFT);
         }else if(frame >= 10){
             if(frame % 2 == 0){
@@ -350,13 +350,13 @@ class SpriteRenderer {
     /**
      * 绘制道具面板
      */
-    public static void drawItemPanel(Graphics g, int x, int y, int frame, int i, boolean bool) {
+    public static void drawItemPanel(Graphics g, int x, int y, int kind, int i, boolean even) {
         // The panel is always placed at (88, 66). The x and y parameters apply only to the item01
-        // icon in the bool branch.
+        // icon in the even branch.
         final int SAFA_CENTER = 88;
         final int SAFA_Y = 66;
 
-        if(bool){
+        if(even){
             if(i > 0){
                 drawImageClipped(g, item01, x, y, 32, 31, 32);
             }else{
@@ -378,8 +378,8 @@ class SpriteRenderer {
                 drawImageClipped(g, box, SAFA_CENTER + ((i-1) * 5), SAFA_Y, 9, 53, 9);
                 if(i == 5){
                     g.drawImage(item04, SAFA_CENTER, SAFA_Y + 5, Graphics.TOP | Graphics.HCENTER);
-                    // The item05 cell is chosen straight from frame, with 16 px per frame.
-                    drawImageClipped(g, item05, 79, SAFA_Y + 20, 16, 17, 16*frame);
+                    // The item05 cell is chosen straight from kind, with 16 px per kind.
+                    drawImageClipped(g, item05, 79, SAFA_Y + 20, 16, 17, 16*kind);
                 }
             }
         }
@@ -388,11 +388,11 @@ class SpriteRenderer {
     /**
      * 绘制道具面板
      */
-    public static void drawItemPanelA(Graphics g, int x, int y, int i, boolean bool) {
+    public static void drawItemPanelA(Graphics g, int x, int y, int i, boolean even) {
         final int SAFA_CENTER = 88;
         final int SAFA_Y = 66;
 
-        if(bool){
+        if(even){
             if(i > 0){
                 drawImageClipped(g, item01, x, y, 32, 31, 32);
             }else{
@@ -419,11 +419,11 @@ class SpriteRenderer {
     /**
      * 绘制道具面板
      */
-    public static void drawItemPanelB(Graphics g, int x, int y, int i, boolean bool) {
+    public static void drawItemPanelB(Graphics g, int x, int y, int i, boolean even) {
         final int SAFA_CENTER = 88;
         final int SAFA_Y = 66;
 
-        if(bool){
+        if(even){
             if(i > 0){
                 drawImageClipped(g, item01, x, y, 32, 31, 32);
             }else{
@@ -448,11 +448,11 @@ class SpriteRenderer {
     /**
      * 绘制道具面板
      */
-    public static void drawItemPanelC(Graphics g, int x, int y, int i, boolean bool) {
+    public static void drawItemPanelC(Graphics g, int x, int y, int i, boolean even) {
         final int SAFA_CENTER = 88;
         final int SAFA_Y = 66;
 
-        if(bool){
+        if(even){
             if(i > 0){
                 drawImageClipped(g, item01, x, y, 32, 31, 32);
             }else{
@@ -673,7 +673,7 @@ class SpriteRenderer {
     /**
      * 绘制上下框以及道具
      */
-    public static void drawHud(Graphics g, boolean check[], int i, int health, int lives, int flag) {
+    public static void drawHud(Graphics g, boolean check[], int combo, int countdown, int lives, int result) {
         final int TIMER_XSTART = 24;
         final int TIMER_XDELATA = 9;
         final int Y = 2;
@@ -705,8 +705,8 @@ class SpriteRenderer {
         int picY = 3;
         int numberW = 6;
         int numberH = 9;
-        // Only the last digit of i is drawn. The font sheet holds digits 0 to 9 in 6-px cells.
-        drawImageClipped(g, font, picX+leftStart, picY, numberW, numberH, (i%10) * numberW);
+        // Only the last digit of combo is drawn. The font sheet holds digits 0 to 9 in 6-px cells.
+        drawImageClipped(g, font, picX+leftStart, picY, numberW, numberH, (combo%10) * numberW);
 
         // 绘制生命值
         g.setColor(255, 0, 0);
@@ -724,11 +724,11 @@ class SpriteRenderer {
         int digitStep = 7;
         int energyDigitsY = 171;
         int digit = numberW;
-        int number = health;
+        int number = countdown;
         int j;
         // The first loop draws the ones and tens digits at x 59 and 52. The second loop continues
-        // with the hundreds and thousands digits at x 41 and 34. For example, health 1234 shows 4
-        // and 3 on the right and 2 and 1 on the left. Digits beyond the fourth are dropped, and
+        // with the hundreds and thousands digits at x 41 and 34. For example, countdown 1234 shows
+        // 4 and 3 on the right and 2 and 1 on the left. Digits beyond the fourth are dropped, and
         // leading zeros are drawn.
         for (j = 0; j <= 1; j++) {
             drawImageClipped(g, 
@@ -754,10 +754,10 @@ class SpriteRenderer {
 
         g.setColor(0, 255, 0);
         // 时间到了
-        if(flag == 1){
+        if(result == 1){
             g.drawString(Collision.lookup("TimeUp", stage), 88, 60, Graphics.TOP | Graphics.HCENTER);
         // 电量为0
-        }else if(flag == 2){
+        }else if(result == 2){
             g.drawString(Collision.lookup("NoEnergy", stage), 88, 60, Graphics.TOP | Graphics.HCENTER);
         }
     }
