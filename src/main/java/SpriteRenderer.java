@@ -54,7 +54,7 @@ class SpriteRenderer {
     private static Image win;
 
     private static int frameTimer;
-    private static int stage;
+    private static int localeId;
 
     public SpriteRenderer() {
     }
@@ -62,20 +62,20 @@ class SpriteRenderer {
     /**
      * 加载图片
      */
-    public static void loadImages(int stageIndex) {
+    public static void loadImages(int locale) {
         // Loading stops at the first image that throws, and the exception is swallowed, so that
         // image and every field after it keep their earlier value, which is null on the first
         // call.
         try {
-            stage = stageIndex;
+            localeId = locale;
             frontPage = Image.createImage("/gamepage/frontpage.png");
-            // Stage 1 takes title01, stage 3 takes title02 and stage 2 takes title03. Any other
-            // stage value leaves titleLogo as it was.
-            if(stage == 1) {
+            // Locale 1 takes title01, locale 3 takes title02 and locale 2 takes title03. Any other
+            // locale value leaves titleLogo as it was.
+            if(localeId == 1) {
                 titleLogo = Image.createImage("/gamepage/title01.png");
-            } else if(stage == 3) {
+            } else if(localeId == 3) {
                 titleLogo = Image.createImage("/gamepage/title02.png");
-            } else if(stage == 2) {
+            } else if(localeId == 2) {
                 titleLogo = Image.createImage("/gamepage/title03.png");
             }
             background1 = Image.createImage("/bg01.png");
@@ -130,8 +130,8 @@ class SpriteRenderer {
      */
     public static void drawTitle(Graphics g) {
         g.drawImage(frontPage, 88, 0, Graphics.TOP | Graphics.HCENTER);
-        // The stage 1 logo sits 3 px lower than the other stages' logos, at y 122 instead of 119.
-        if(stage == 1) {
+        // The locale 1 logo sits 3 px lower than the other locales' logos, at y 122 instead of 119.
+        if(localeId == 1) {
             g.drawImage(titleLogo, 88, 122, Graphics.TOP | Graphics.HCENTER);
         } else{
             g.drawImage(titleLogo, 88, 119, Graphics.TOP | Graphics.HCENTER);
@@ -536,10 +536,10 @@ class SpriteRenderer {
 
         g.setColor(0, 255, 0);
         // 地图
-        g.drawString(Collision.lookup("Map", stage), 88, 3, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("Map", localeId), 88, 3, Graphics.TOP | Graphics.HCENTER);
 
         if(frameTimer >= 4 && frameTimer < 10){
-            g.drawString(Collision.lookup("LeaveRoom", stage), 88, 159, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(Collision.lookup("LeaveRoom", localeId), 88, 159, Graphics.TOP | Graphics.HCENTER);
         }else if(frameTimer >= 13){
 
         }
@@ -613,9 +613,9 @@ class SpriteRenderer {
             // windows as the map screen.
             if(room == 0){
                 if(frameTimer >= 4 && frameTimer < 10){
-                    g.drawString(Collision.lookup("LeaveRoom", stage), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
+                    g.drawString(Collision.lookup("LeaveRoom", localeId), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
                 }else if(frameTimer >= 13){
-                    g.drawString(Collision.lookup("MatchItem", stage), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
+                    g.drawString(Collision.lookup("MatchItem", localeId), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
                 }
             }
 
@@ -656,7 +656,7 @@ class SpriteRenderer {
                     g.setColor(0, 255, 0);
                     // Among rooms 6 to 9, only 6 and 8 show the Matched text.
                     if (room%2 == 0) {
-                        g.drawString(Collision.lookup("Matched", stage), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
+                        g.drawString(Collision.lookup("Matched", localeId), 88, startY-25+3, Graphics.TOP | Graphics.HCENTER);
                     }
                 }
             } 
@@ -755,10 +755,10 @@ class SpriteRenderer {
         g.setColor(0, 255, 0);
         // 时间到了
         if(result == 1){
-            g.drawString(Collision.lookup("TimeUp", stage), 88, 60, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(Collision.lookup("TimeUp", localeId), 88, 60, Graphics.TOP | Graphics.HCENTER);
         // 电量为0
         }else if(result == 2){
-            g.drawString(Collision.lookup("NoEnergy", stage), 88, 60, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(Collision.lookup("NoEnergy", localeId), 88, 60, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -778,12 +778,12 @@ class SpriteRenderer {
 
         g.setColor(0, 255, 0);
 
-        g.drawString(Collision.lookup("MissionFail", stage), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("MissionFail", localeId), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
 
         // 绘制游戏结束画面
         g.setColor(0, 255, 0);
-        g.drawString(Collision.lookup("Score", stage)+":", 63, startY+40, Graphics.TOP | Graphics.HCENTER);
-        g.drawString(Collision.lookup("TopScore", stage)+":", 63, startY+64, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("Score", localeId)+":", 63, startY+40, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("TopScore", localeId)+":", 63, startY+64, Graphics.TOP | Graphics.HCENTER);
 
         int scores = score;
         int j;
@@ -839,10 +839,10 @@ class SpriteRenderer {
         g.drawImage(win, 88, startY+30, Graphics.TOP | Graphics.HCENTER);
 
         g.setColor(0, 255, 0);
-        g.drawString(Collision.lookup("MissionComplete", stage), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("MissionComplete", localeId), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0, 255, 0);
-        g.drawString(Collision.lookup("Score", stage)+":", 63, startY+86, Graphics.TOP | Graphics.HCENTER);
-        g.drawString(Collision.lookup("TopScore", stage)+":", 63, startY+110, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("Score", localeId)+":", 63, startY+86, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("TopScore", localeId)+":", 63, startY+110, Graphics.TOP | Graphics.HCENTER);
 
         int scores = score;
         int j;
@@ -903,7 +903,7 @@ class SpriteRenderer {
         int startY = 18;
         g.drawImage(gameBar, 88, startY, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0, 255, 0);
-        g.drawString(Collision.lookup("TopScore", stage), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(Collision.lookup("TopScore", localeId), 88, startY+1, Graphics.TOP | Graphics.HCENTER);
         g.drawImage(scoreBar, 88, startY+60, Graphics.TOP | Graphics.HCENTER);
 
         int scores = score;
