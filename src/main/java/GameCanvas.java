@@ -399,7 +399,7 @@ public class GameCanvas extends Canvas {
         switch (this.state) {
             case 4:
                 if ((action == Canvas.FIRE) || (keyCode == '5')) {
-                    // Once the end delay has started, attacks are ignored.
+                    // Once the end delay has started, key 5 is ignored.
                     if (this.timer == 0) {
                         Interaction.handleHit(true, player, spawner, stats);
                     }

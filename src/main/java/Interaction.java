@@ -2,7 +2,7 @@
 public class Interaction {
 
     //HANDLE HIT
-    public static void handleHit(boolean attack,
+    public static void handleHit(boolean use,
                                  Player2 player,
                                  SlotBoard spawner,
                                  Stats stats) {
@@ -18,9 +18,9 @@ public class Interaction {
             // one sprite.
             if (!slot[spriteIndex].isTouched(player)) continue;
 
-            if (attack) {
+            if (use) {
 
-                // An attack acts by sprite type. A SwitchSprite needs the sprite just before it in
+                // Key 5 acts by sprite type. A SwitchSprite needs the sprite just before it in
                 // the slot to be a ToggleButton, so it can never be at index 0.
                 if (slot[spriteIndex] instanceof PressSprite) {
 
@@ -75,7 +75,7 @@ public class Interaction {
 
             } else {
 
-                // Without an attack, only contact with an ElectricitySprite, ToggleButton or Button
+                // Without key 5, only contact with an ElectricitySprite, ToggleButton or Button
                 // does anything.
                 if (slot[spriteIndex] instanceof ElectricitySprite) {
 

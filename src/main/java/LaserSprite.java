@@ -19,7 +19,7 @@ public class LaserSprite extends Sprite {
 
     //TOUCH?
     public boolean isTouched(Player2 player) {
-        // Once active it can no longer be touched, so repeated attacks do not extend the countdown
+        // Once active it can no longer be touched, so repeated uses do not extend the countdown
         // again.
         if (isActive()) return false;
         return Collision.overlaps(x, y, width, height,
