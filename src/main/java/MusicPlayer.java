@@ -38,9 +38,9 @@ class MusicPlayer {
     catch(Exception ex) { }
   }
   
-  public void playCue(int SOUND) {
+  public void playCue(int cue) {
     // Unlisted cue numbers play nothing and leave the current track untouched.
-    switch(SOUND) {
+    switch(cue) {
       case 2:
         // loops indefinitely
         play("/background.mid", "audio/midi", -1);

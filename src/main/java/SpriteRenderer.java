@@ -272,9 +272,9 @@ class SpriteRenderer {
     /**
      * 绘制道具
      */
-    public static void drawItem03(Graphics g, int x, int y, boolean isRot) {
-        if(isRot){
-            // The sheet has two 24-px cells, and isRot picks the second one.
+    public static void drawItem03(Graphics g, int x, int y, boolean triggered) {
+        if(triggered){
+            // The sheet has two 24-px cells, and triggered picks the second one.
             drawImageClipped(g, item03, x, y, 24, 29, 24);
         } else {
             drawImageClipped(g, item03, x, y, 24, 29, 0);
@@ -494,7 +494,7 @@ class SpriteRenderer {
         final int RED_WIDTH = 5;
         final int RED_HEIGHT = 1;
         // 地图
-        final int RAND_VALUE = 7;
+        final int FLOOR_COUNT = 7;
         final int MAP_WIDTH = 108;
         // 地图道具
         final int SMALLITEM_OFFSET_X = 97;
@@ -509,7 +509,7 @@ class SpriteRenderer {
         frameTimer = (frameTimer+1)%20;
         // For non-negative p this gives a row from 0 to 6, and each row is 9 px lower. For
         // example, p = 9 gives row 2, so the red marker is at y 37+34+18 = 89.
-        int y = p%RAND_VALUE;
+        int y = p%FLOOR_COUNT;
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, CANVAS_WIDTH, CANVAS_HEIGHT);
 
