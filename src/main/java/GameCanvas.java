@@ -152,8 +152,8 @@ public class GameCanvas extends Canvas {
 
         } else if (spawner.allReady()) {
 
-            //--- ADD - COUNTDOWN ---
-            this.stats.addCountdown();
+            //--- ADD - COUNTDOWN TO SCORE ---
+            this.stats.addCountdownToScore();
 
             //--- UPDATE  SCORE ---
             updateHighScore();
@@ -239,15 +239,15 @@ public class GameCanvas extends Canvas {
         g.fillRect(0, 183, 300, 300);
     }
 
-    //UPDATE - RESULT
-    private void updateResult() {
+    //UPDATE - ROOM
+    private void updateRoom() {
         if (isPaused()) return;
         updateGame();
         spawner.advanceAll();
     }
 
-    //DRAW - RESULT
-    private void drawResult(Graphics g) {
+    //DRAW - ROOM
+    private void drawRoom(Graphics g) {
         spawner.paintSlot(g, stats.getCollected(), player.getStage(), result);
     }
 
@@ -257,13 +257,13 @@ public class GameCanvas extends Canvas {
         if (++timer > 40) showMainPage();
     }
 
-    //DRAW - SCORE
-    private void drawScore(Graphics g) {
+    //DRAW - GAME OVER
+    private void drawGameOver(Graphics g) {
         SpriteRenderer.drawGameOver(g, result, stats.getScore(), highScore);
     }
 
-    //DRAW BEST SCORE
-    private void drawBestScore(Graphics g) {
+    //DRAW GAME CLEAR
+    private void drawGameClear(Graphics g) {
         SpriteRenderer.drawGameClear(g, stats.getScore(), highScore);
     }
 
@@ -327,14 +327,14 @@ public class GameCanvas extends Canvas {
                 break;
 
             case 5:
-                updateResult();
-                drawResult(g);
+                updateRoom();
+                drawRoom(g);
                 break;
 
 
             case 10:
                 waitBeforeRetry();
-                drawScore(g);
+                drawGameOver(g);
                 break;
 
             case 12:
@@ -365,7 +365,7 @@ public class GameCanvas extends Canvas {
 
             case 15:
                 waitAndReturn();
-                drawBestScore(g);
+                drawGameClear(g);
                 break;
         }
     }
@@ -438,7 +438,7 @@ public class GameCanvas extends Canvas {
                     return;
                 }
 
-                // In the result screen, up and left select the previous stage, and down and right
+                // In the room, up and left select the previous stage, and down and right
                 // select the next one.
                 if ((action == Canvas.FIRE) || (keyCode == '5')) {
                     if (this.timer == 0) {

@@ -83,8 +83,8 @@ public class Stats {
         return totalScore;
     }
 
-    //COUNTDOWN
-    public void addCountdown() {
+    //COUNTDOWN TO SCORE
+    public void addCountdownToScore() {
         totalScore += countdown;
     }
 
