@@ -22,8 +22,8 @@ public class Button extends Sprite {
   public void advance() { frame = (frame+1)%20; }
   
   @Override
-  public void draw(Graphics g,int xOffset, int yOffset, boolean p) {
-    SpriteRenderer.drawSmoke(g, x+xOffset-15, y+yOffset, frame,p);
+  public void draw(Graphics g,int xOffset, int yOffset, boolean even) {
+    SpriteRenderer.drawSmoke(g, x+xOffset-15, y+yOffset, frame,even);
   }
 
 }

@@ -29,8 +29,8 @@ public class ToggleButton extends Sprite {
   public void advance() { frame = (frame+1)%2; }
 
   @Override
-  public void draw(Graphics g,int xOffset, int yOffset, boolean p) {
-    SpriteRenderer.drawDoorway(g, x+xOffset, y+yOffset,frame,p,active);
+  public void draw(Graphics g,int xOffset, int yOffset, boolean even) {
+    SpriteRenderer.drawDoorway(g, x+xOffset, y+yOffset,frame,even,active);
   }
 
 }
