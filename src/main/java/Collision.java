@@ -34,10 +34,6 @@ public class Collision {
      * the result is false, and a zero width never overlaps.
      */
     public static boolean overlaps(int x1, int y1, int width1, int height1, int x2, int y2, int width2, int height2) {
-        boolean overlaps = false;
-        if (x1 < x2 + width2 && x1 + width1 > x2 && y1 < y2 + height2 && y1 + height1 > y2) {
-            overlaps = true;
-        }
-        return overlaps;
+        return x1 < x2 + width2 && x1 + width1 > x2 && y1 < y2 + height2 && y1 + height1 > y2;
     }
 }

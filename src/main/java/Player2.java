@@ -323,8 +323,7 @@ public class Player2 {
         // During the 21-update cooldown the player is skipped on even counts, which makes it
         // blink.
         if (pulseCounter <= 20) {
-            boolean blink = (pulseCounter % 2) == 0;
-            if (blink) return;
+            if (pulseCounter % 2 == 0) return;
         }
 
         int drawX = 71;
