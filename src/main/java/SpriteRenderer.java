@@ -592,12 +592,12 @@ class SpriteRenderer {
             drawImageClipped(g, roomDoor, 88+mult-5, startY, 40, 64, 40);
 
             // 绘制墙
-            drawImageClipped(g, wall, 88-centerWidth/2-mapWidth, startY, 52, 59, 0);
-            drawImageClipped(g, wall, 88+centerWidth/2, startY, 52, 59, 52);
+            drawImageClipped(g, wall, 88-centerWidth/2-mapWidth, startY, mapWidth, mapHeight, 0);
+            drawImageClipped(g, wall, 88+centerWidth/2, startY, mapWidth, mapHeight, mapWidth);
 
             // 绘制地板
-            drawImageClipped(g, roomFloor, 88-centerWidth/2+9-sub, startY+mapHeight, 61, 33, 0);
-            drawImageClipped(g, roomFloor, 88+centerWidth/2-9, startY+mapHeight, 61, 33, 61);
+            drawImageClipped(g, roomFloor, 88-centerWidth/2+9-sub, startY+mapHeight, sub, 33, 0);
+            drawImageClipped(g, roomFloor, 88+centerWidth/2-9, startY+mapHeight, sub, 33, sub);
 
             // 绘制地板
             g.setColor(106, 106, 106);
@@ -698,7 +698,7 @@ class SpriteRenderer {
         // 绘制画面
         int picStartX = 1;
         // The picture icon is cell 7 (84 = 7 x 12) of smallItem.
-        drawImageClipped(g, smallItem, picStartX+leftStart, 2, SHOW_SEL01, height, 84);
+        drawImageClipped(g, smallItem, picStartX+leftStart, y, SHOW_SEL01, height, 84);
 
         // 绘制第几画面
         int picX = 16;
