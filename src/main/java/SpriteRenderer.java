@@ -677,7 +677,7 @@ class SpriteRenderer {
         final int TIMER_XSTART = 24;
         final int TIMER_XDELATA = 9;
         final int Y = 2;
-        final int SHOW_SEL01 = 12;
+        final int SMALLITEM_WIDTH = 12;
 
         g.drawImage(topBar, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.drawImage(bottomBar, 0, 168, Graphics.TOP | Graphics.LEFT);
@@ -691,14 +691,14 @@ class SpriteRenderer {
         // Collected items in the top bar start at x 57 and are 13 px apart.
         for(int j = 0 ; j < check.length ; ++j){
             if(check[j]){
-                drawImageClipped(g, smallItem, h+j*smallItemDelta+leftStart, y, SHOW_SEL01, height, j*SHOW_SEL01);
+                drawImageClipped(g, smallItem, h+j*smallItemDelta+leftStart, y, SMALLITEM_WIDTH, height, j*SMALLITEM_WIDTH);
             }
         }
 
         // 绘制画面
         int picStartX = 1;
         // The picture icon is cell 7 (84 = 7 x 12) of smallItem.
-        drawImageClipped(g, smallItem, picStartX+leftStart, y, SHOW_SEL01, height, 84);
+        drawImageClipped(g, smallItem, picStartX+leftStart, y, SMALLITEM_WIDTH, height, 84);
 
         // 绘制第几画面
         int picX = 16;
